@@ -1,0 +1,4 @@
+// Stand-in for JEI's @JeiPlugin.
+package mezz.jei.api;
+
+public @interface JeiPlugin { }

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Items: air, registered by BuiltInRegistries.
+package net.minecraft.world.item;
+
+public final class Items {
+    public static final Item AIR = new Item(new Item.Properties());
+}
