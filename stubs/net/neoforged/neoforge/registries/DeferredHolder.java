@@ -12,7 +12,9 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     DeferredHolder(ResourceLocation id) { this.id = id; }
 
     @Override public T get() {
-        if (value == null) { throw new IllegalStateException("Trying to access unbound value: " + id); }
+        if (value == null) {
+            throw new IllegalStateException("Trying to access unbound value: " + id);
+        }
         return value;
     }
 
