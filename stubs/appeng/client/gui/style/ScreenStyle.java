@@ -10,7 +10,9 @@ public class ScreenStyle {
 
     public WidgetStyle getWidget(String id) {
         WidgetStyle style = widgets.get(id);
-        if (style == null) { throw new IllegalStateException("Screen is missing widget style " + id); }
+        if (style == null) {
+            throw new IllegalStateException("Screen is missing widget style " + id);
+        }
         return style;
     }
 }
