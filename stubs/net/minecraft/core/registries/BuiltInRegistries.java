@@ -11,8 +11,7 @@ public final class BuiltInRegistries {
     private static final ResourceLocation AIR = ResourceLocation.fromNamespaceAndPath("minecraft", "air");
     public static final Registry<Block> BLOCK = new Registry<>(null);
     public static final Registry<Item> ITEM = new Registry<>(AIR);
-    // Raw, as the mod narrows an entry to DataComponentType<Boolean> by an identity map.
-    @SuppressWarnings("rawtypes") public static final Registry<DataComponentType> DATA_COMPONENT_TYPE = new Registry<>(null);
+    public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = new Registry<>(null);
 
     static {
         Registry.register(ITEM, AIR, Items.AIR);

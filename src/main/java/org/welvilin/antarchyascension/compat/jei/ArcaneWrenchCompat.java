@@ -68,10 +68,11 @@ public final class ArcaneWrenchCompat {
         return Optional.of(stack);
     }
 
+    @SuppressWarnings("unchecked")
     private static Optional<DataComponentType<Boolean>> getArcaneWrenchComponent() {
-        // The identity map only narrows the wildcard type to Boolean. The component's real value
+        // The cast only narrows the wildcard type to Boolean. The component's real value
         // type is not checked.
         return BuiltInRegistries.DATA_COMPONENT_TYPE.getOptional(ARCANE_WRENCH_COMPONENT_ID)
-                .map(component -> component);
+                .map(component -> (DataComponentType<Boolean>) component);
     }
 }
