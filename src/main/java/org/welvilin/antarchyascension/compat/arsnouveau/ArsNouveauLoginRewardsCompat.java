@@ -17,7 +17,7 @@ public final class ArsNouveauLoginRewardsCompat {
 
     // Marks the plush reward as already granted so it is never handed out on login
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void antarchyascension$disableStarbunclePlushReward(PlayerEvent.PlayerLoggedInEvent event) {
+    public static void disableStarbunclePlushReward(PlayerEvent.PlayerLoggedInEvent event) {
         // HIGHEST priority sets the flag before lower-priority login handlers read it.
         CompoundTag persistentData = event.getEntity().getPersistentData();
         CompoundTag persistedPlayerData = persistentData.getCompound("PlayerPersisted");
