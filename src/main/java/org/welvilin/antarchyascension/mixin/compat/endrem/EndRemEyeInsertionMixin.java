@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -52,9 +53,9 @@ public abstract class EndRemEyeInsertionMixin {
         // The eye is recorded by its registry path alone, and the namespace is dropped.
         final String eye = BuiltInRegistries.ITEM.getKey((Item) (Object) this).getPath();
         if (EndRemPortalFrameEyeCompat.setEye(entity, eye)) {
-            // Clients are resynced only when setEye reports a stored change. Flag 3 notifies
+            // Clients are resynced only when setEye reports a stored change. UPDATE_ALL notifies
             // neighbours and sends the update to clients.
-            level.sendBlockUpdated(pos, state, state, 3);
+            level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
         }
     }
 }
