@@ -20,7 +20,7 @@ import net.minecraft.world.item.Item;
 import org.junit.jupiter.api.*;
 import rearth.ae2helpers.client.AutoCraftingWatcher;
 
-/** Jobs 8, 9 and 14, through the mod's mixins. */
+/** AE2 Helpers, the pattern provider layout and NEP, through the mod's mixins. */
 class Ae2MixinTest {
     @AfterEach
     void unloadMods() {

@@ -26,7 +26,7 @@ import org.cyclops.integratedmekanism.capability.recipehandler.MekanismCapabilit
 import org.junit.jupiter.api.Test;
 import org.welvilin.antarchyascension.compat.endrem.EndRemPortalFrameEyeCompat;
 
-/** Jobs 4, 11, 12 and 13, through the mod's mixins. */
+/** End Remastered, Deimos, Integrated Mekanism and Lucky Block, through the mod's mixins. */
 class OtherModsMixinTest {
     private static final BlockPos POS = new BlockPos(1, 64, 2);
     private static final BlockState EMPTY_FRAME = new BlockState(Map.of(EYE, false));

@@ -14,7 +14,7 @@ import net.minecraft.world.level.biome.BiomeSource;
 import org.junit.jupiter.api.Test;
 import org.welvilin.antarchyascension.mixin.compat.biolith.BiolithDimensionTypeAccessor;
 
-/** Jobs 7, 10 and 15, through the mod's mixins. */
+/** Forced pose, Biolith and Tectonic, through the mod's mixins. */
 class PoseBiomePackMixinTest {
     @Test
     void heliumSwimmingIsDroppedWhileAnotherPoseIsOnAndNeverClearsIt() {

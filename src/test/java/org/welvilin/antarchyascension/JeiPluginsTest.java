@@ -15,8 +15,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.*;
 
-/** Jobs 5 and 6, with the JEI plugins found and run by the stand-in host. */
-class JeiJobsTest {
+/** The arcane wrench and blacklist removal, with the JEI plugins found and run by the stand-in host. */
+class JeiPluginsTest {
     private static final Item WRENCH = Registry.register(BuiltInRegistries.ITEM, ResourceLocation.tryParse("create:wrench"),
             new Item(new Item.Properties().stacksTo(1)));
     private static final DataComponentType<Boolean> RUNIC = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,

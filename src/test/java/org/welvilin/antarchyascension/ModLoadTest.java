@@ -16,8 +16,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.*;
 import org.welvilin.antarchyascension.content.ModBlocks;
 
-/** Jobs 1 to 3, with the mod loaded by the stand-in host. */
-class LoadJobsTest {
+/** Content, creative tabs and the plush reward, with the mod loaded by the stand-in host. */
+class ModLoadTest {
     @BeforeAll
     static void load() throws Exception {
         Launcher.start();
