@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 import org.welvilin.antarchyascension.AntarchyAscension;
@@ -109,8 +108,7 @@ public abstract class DeimosGeneratedRecipeStackSizeMixin {
         // The limit comes from the item's default stack, so components on the produced stack are
         // not considered. For example, a count of 16 for an item with a maximum of 1 is blocked,
         // while a count of 64 for an item with a maximum of 64 passes.
-        final ItemStack stack = item.getDefaultInstance();
-        final int maxStackSize = stack.getMaxStackSize();
+        final int maxStackSize = item.getDefaultInstance().getMaxStackSize();
         if (resultCount <= maxStackSize) {
             return false;
         }
